@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Empty class, with no fields or methods.
+ */
+class bb_asyncimageloader{
+}

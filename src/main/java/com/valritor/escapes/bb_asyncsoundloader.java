@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * No members are declared, so it holds no state.
+ */
+class bb_asyncsoundloader{
+}

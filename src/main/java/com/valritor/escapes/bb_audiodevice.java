@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Empty class: no state, no methods to call.
+ */
+class bb_audiodevice{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Declares no fields or methods.
+ */
+class bb_bitmapchar{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Holds no members and offers no calls.
+ */
+class bb_bitmapfont{
+}

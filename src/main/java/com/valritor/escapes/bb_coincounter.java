@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * No state or behaviour is declared here.
+ */
+class bb_coincounter{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Empty class: no fields and no methods.
+ */
+class bb_config{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Declares nothing; there is no state here.
+ */
+class bb_databuffer{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Has no members to call or initialise.
+ */
+class bb_datetime{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Empty class body with no fields or methods.
+ */
+class bb_deque{
+}

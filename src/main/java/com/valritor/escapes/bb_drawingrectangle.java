@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Empty class; holds no state.
+ */
+class bb_drawingrectangle{
+}

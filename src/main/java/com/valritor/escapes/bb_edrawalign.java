@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Class body is empty; no state or methods.
+ */
+class bb_edrawalign{
+}

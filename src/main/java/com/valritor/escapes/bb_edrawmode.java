@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Has no fields and offers no methods.
+ */
+class bb_edrawmode{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Empty class with nothing to initialise.
+ */
+class bb_encoders{
+}

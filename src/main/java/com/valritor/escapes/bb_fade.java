@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * No members are declared in this class.
+ */
+class bb_fade{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Holds no state and exposes no calls.
+ */
+class bb_filepath{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Class with no members to use.
+ */
+class bb_fontpool{
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Empty class holding no state.
+ */
+class bb_gametarget{
+}
