@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): no network; ads load and show at once.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

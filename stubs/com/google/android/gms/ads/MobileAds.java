@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): no network; ads load and show at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+	public static void initialize(Context context, final OnInitializationCompleteListener listener) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				listener.onInitializationComplete(new InitializationStatus() {});
+			}
+		});
+	}
+}

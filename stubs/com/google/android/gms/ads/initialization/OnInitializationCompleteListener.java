@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): no network; ads load and show at once.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+	void onInitializationComplete(InitializationStatus initializationStatus);
+}

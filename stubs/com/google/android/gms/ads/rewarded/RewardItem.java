@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): no network; ads load and show at once.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+	String getType();
+
+	int getAmount();
+}

@@ -1,0 +1,42 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): no network; ads load and show at once.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+	private FullScreenContentCallback callback;
+
+	// Answers on the main looper: loaded when the unit id is non-empty, else failed.
+	public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback loadCallback) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (adUnitId.length() > 0) {
+					loadCallback.onAdLoaded(new RewardedAd());
+				} else {
+					loadCallback.onAdFailedToLoad(new LoadAdError("empty ad unit id"));
+				}
+			}
+		});
+	}
+
+	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+		this.callback = callback;
+	}
+
+	// The video is "watched" at once: one reward of 1 "tokens", then the dismissal.
+	public void show(Activity activity, OnUserEarnedRewardListener listener) {
+		listener.onUserEarnedReward(new RewardItem() {
+			public String getType() { return "tokens"; }
+			public int getAmount() { return 1; }
+		});
+		if (callback != null) callback.onAdDismissedFullScreenContent();
+	}
+}

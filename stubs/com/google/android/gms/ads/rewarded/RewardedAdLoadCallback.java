@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): no network; ads load and show at once.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+	public void onAdLoaded(RewardedAd rewardedAd) {}
+
+	public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
