@@ -1,0 +1,5 @@
+package com.valritor.escapes;
+
+class bb_purchasemanager{
+	static c_PurchaseManager g_purchaseManager;
+}

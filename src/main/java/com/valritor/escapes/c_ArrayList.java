@@ -1,0 +1,29 @@
+package com.valritor.escapes;
+
+/**
+ * List of c_LevelConfig. Index checks go through bb_assert.
+ */
+class c_ArrayList extends c_ICollection{
+	java.util.ArrayList<c_LevelConfig> m_items=new java.util.ArrayList<c_LevelConfig>();
+	public final c_ArrayList m_ArrayList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public final boolean p_Add(c_LevelConfig t_item){
+		return m_items.add(t_item);
+	}
+	public final c_LevelConfig p_Get2(int t_index){
+		bb_assert.g_AssertGreaterThanOrEqualInt(t_index,0,"ArrayList.Get: index");
+		bb_assert.g_AssertGreaterThanOrEqualInt(m_items.size()-1,t_index,"ArrayList.Get: index past end");
+		return m_items.get(t_index);
+	}
+	public final int p_Size(){
+		return m_items.size();
+	}
+	public final Object[] p_ToArray(){
+		return m_items.toArray();
+	}
+	public final c_IEnumerator p_Enumerator(){
+		return (new c_IEnumerator()).m_IEnumerator_new(this);
+	}
+}

@@ -1,0 +1,29 @@
+package com.valritor.escapes;
+
+/**
+ * List of c_PuzzleIcon. Index checks go through bb_assert.
+ */
+class c_ArrayList12 extends c_ICollection12{
+	java.util.ArrayList<c_PuzzleIcon> m_items=new java.util.ArrayList<c_PuzzleIcon>();
+	public final c_ArrayList12 m_ArrayList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public final boolean p_Add10(c_PuzzleIcon t_item){
+		return m_items.add(t_item);
+	}
+	public final c_PuzzleIcon p_Get2(int t_index){
+		bb_assert.g_AssertGreaterThanOrEqualInt(t_index,0,"ArrayList.Get: index");
+		bb_assert.g_AssertGreaterThanOrEqualInt(m_items.size()-1,t_index,"ArrayList.Get: index past end");
+		return m_items.get(t_index);
+	}
+	public final int p_Size(){
+		return m_items.size();
+	}
+	public final Object[] p_ToArray(){
+		return m_items.toArray();
+	}
+	public final c_IEnumerator4 p_Enumerator(){
+		return (new c_IEnumerator4()).m_IEnumerator_new(this);
+	}
+}

@@ -1,0 +1,29 @@
+package com.valritor.escapes;
+
+/**
+ * List of c_Particle. Index checks go through bb_assert.
+ */
+class c_ArrayList14 extends c_ICollection14{
+	java.util.ArrayList<c_Particle> m_items=new java.util.ArrayList<c_Particle>();
+	public final c_ArrayList14 m_ArrayList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public final boolean p_Add12(c_Particle t_item){
+		return m_items.add(t_item);
+	}
+	public final c_Particle p_Get2(int t_index){
+		bb_assert.g_AssertGreaterThanOrEqualInt(t_index,0,"ArrayList.Get: index");
+		bb_assert.g_AssertGreaterThanOrEqualInt(m_items.size()-1,t_index,"ArrayList.Get: index past end");
+		return m_items.get(t_index);
+	}
+	public final boolean p_Remove6(c_Particle t_item){
+		return m_items.remove(t_item);
+	}
+	public final int p_Size(){
+		return m_items.size();
+	}
+	public final Object[] p_ToArray(){
+		return m_items.toArray();
+	}
+}

@@ -1,0 +1,18 @@
+package com.valritor.escapes;
+
+/**
+ * List of c_Scene (bb_director.g_sceneStack).
+ */
+class c_ArrayList3 extends c_ICollection3{
+	java.util.ArrayList<c_Scene> m_items=new java.util.ArrayList<c_Scene>();
+	public final c_ArrayList3 m_ArrayList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public final int p_Size(){
+		return m_items.size();
+	}
+	public final Object[] p_ToArray(){
+		return m_items.toArray();
+	}
+}

@@ -1,0 +1,7 @@
+package com.valritor.escapes;
+
+/**
+ * Receiver that c_TutorialLayer keeps; nothing calls it yet.
+ */
+interface c_ITutorialCallback{
+}

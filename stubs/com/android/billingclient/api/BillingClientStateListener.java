@@ -1,0 +1,7 @@
+// Stand-in for Play Billing (com.android.billingclient:billing): it never takes payment; the connection and product query succeed and every purchase flow ends as cancelled by the user.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+	void onBillingSetupFinished(BillingResult result);
+	void onBillingServiceDisconnected();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Billing (com.android.billingclient:billing): it never takes payment; the connection and product query succeed and every purchase flow ends as cancelled by the user.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+	void onPurchasesUpdated(BillingResult result, List<Purchase> purchases);
+}
