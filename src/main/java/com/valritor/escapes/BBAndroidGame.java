@@ -26,12 +26,10 @@ class BBAndroidGame extends BBGame{
 	AndroidGame.GameView _view;
 	List<ActivityDelegate> _activityDelegates=new ArrayList<ActivityDelegate>();
 	Handler _handler=new Handler(Looper.getMainLooper());
-	Runnable _tick=new Runnable(){
-		public void run(){
-			UpdateGame();
-			UpdateLoop(_started && !_suspended && !_dead);
-			_view.invalidate();
-		}
+	Runnable _tick=()->{
+		UpdateGame();
+		UpdateLoop(_started && !_suspended && !_dead);
+		_view.invalidate();
 	};
 	BBAndroidGame(AndroidGame activity,AndroidGame.GameView view){
 		_androidGame=this;
@@ -103,11 +101,7 @@ class BBAndroidGame extends BBGame{
 	 * The game starts once the view is attached and laid out, so that OnCreate sees its size.
 	 */
 	void Run(){
-		_view.post(new Runnable(){
-			public void run(){
-				StartGame();
-			}
-		});
+		_view.post(this::StartGame);
 	}
 	void UpdateLoop(boolean run){
 		_handler.removeCallbacks(_tick);

@@ -12,13 +12,18 @@ import java.util.Calendar;
  * The platform parts are in BBAndroidGame.
  */
 abstract class BBGame{
+	static BBGame _game;
 	c_GameDelegate _delegate;
 	int _updateRate;
 	boolean _started;
 	boolean _suspended;
 	boolean _dead;
 	BBGame(){
+		_game=this;
 		bb_app.g__game=this;
+	}
+	static BBGame Game(){
+		return _game;
 	}
 	void SetDelegate(c_GameDelegate delegate){
 		_delegate=delegate;
@@ -78,36 +83,32 @@ abstract class BBGame{
 		Finish();
 	}
 	/**
+	 * Runs a step of the game; an error in it ends in Die, and false.
+	 */
+	boolean Step(Runnable step){
+		try{
+			step.run();
+			return true;
+		}catch(RuntimeException ex){
+			Die(ex);
+			return false;
+		}
+	}
+	/**
 	 * Starts the app (its OnCreate) and, unless the activity is paused by then, the update loop.
 	 */
 	void StartGame(){
-		if(_delegate==null || _dead){
-			return;
-		}
-		try{
-			_delegate.StartGame();
+		if(_delegate!=null && !_dead && Step(_delegate::StartGame)){
 			_started=true;
-		}catch(RuntimeException ex){
-			Die(ex);
-			return;
+			UpdateLoop(!_suspended);
 		}
-		UpdateLoop(!_suspended);
 	}
 	void UpdateGame(){
-		try{
-			_delegate.UpdateGame();
-		}catch(RuntimeException ex){
-			Die(ex);
-		}
+		Step(_delegate::UpdateGame);
 	}
 	void RenderGame(Canvas canvas){
-		if(!_started || _dead){
-			return;
-		}
-		try{
-			_delegate.RenderGame(canvas);
-		}catch(RuntimeException ex){
-			Die(ex);
+		if(_started && !_dead){
+			Step(()->_delegate.RenderGame(canvas));
 		}
 	}
 	/**
@@ -119,13 +120,8 @@ abstract class BBGame{
 		}
 		_suspended=true;
 		UpdateLoop(false);
-		if(!_started){
-			return;
-		}
-		try{
-			_delegate.SuspendGame();
-		}catch(RuntimeException ex){
-			Die(ex);
+		if(_started){
+			Step(_delegate::SuspendGame);
 		}
 	}
 	void ResumeGame(){
@@ -133,28 +129,16 @@ abstract class BBGame{
 			return;
 		}
 		_suspended=false;
-		if(!_started){
-			return;
+		if(_started && Step(_delegate::ResumeGame)){
+			UpdateLoop(true);
 		}
-		try{
-			_delegate.ResumeGame();
-		}catch(RuntimeException ex){
-			Die(ex);
-			return;
-		}
-		UpdateLoop(true);
 	}
 	/**
 	 * The back key, handed to the app and to the input as KEY_ESCAPE and KEY_CLOSE.
 	 */
 	void BackPressed(){
-		if(!_started || _dead){
-			return;
-		}
-		try{
-			_delegate.BackPressed();
-		}catch(RuntimeException ex){
-			Die(ex);
+		if(_started && !_dead){
+			Step(_delegate::BackPressed);
 		}
 	}
 }

@@ -57,11 +57,11 @@ class bb_graphics{
 		}
 	}
 	/**
-	 * Null when missing. The flags are not used: images draw filtered, from their top-left.
+	 * Null when missing.
 	 */
 	public static c_Image g_LoadImage(String t_path,int t_frames,int t_flags){
 		Bitmap t_bitmap=g_LoadBitmap(bb_data.g_FixDataPath(t_path));
-		return t_bitmap!=null ? (new c_Image()).m_Image_new(t_bitmap,t_frames) : null;
+		return t_bitmap!=null ? (new c_Image()).m_Image_new(t_bitmap,t_frames,t_flags) : null;
 	}
 	public static void g_SetColor(float t_r,float t_g,float t_b){
 		g__red=t_r;

@@ -37,7 +37,7 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete{
 		p_addChild(t_icon);
 		float t_x=t_h;
 		float t_w=p_width()-t_h*1.1f;
-		m_titleLabel=(new c_Label()).m_Label_new(bb_.g_adManager.p_adTitle(),bb_uigraphics.g_boldFont,t_h*0.2f/bb_uigraphics.g_boldFont.p_GetFontHeight(),0,false,false,t_w,0.0f,"");
+		m_titleLabel=(new c_Label()).m_Label_new(bb_.g_adManager.p_adTitle(),bb_uigraphics.g_boldFont,t_h*0.17f/bb_uigraphics.g_boldFont.p_GetFontHeight(),0,false,false,t_w,0.0f,"");
 		m_titleLabel.p_setAnchorPoint(0.0f,0.0f);
 		m_titleLabel.p_setPosition(t_x,t_h*0.12f);
 		p_addChild(m_titleLabel);

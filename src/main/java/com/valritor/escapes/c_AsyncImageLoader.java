@@ -38,7 +38,7 @@ class c_AsyncImageLoader extends c_Thread implements c_IAsyncEventSource{
 		bb_asyncevent.g_RemoveAsyncEventSource(this);
 		c_Image t_image=null;
 		if(m__bitmap!=null){
-			t_image=(new c_Image()).m_Image_new(m__bitmap,m__frames);
+			t_image=(new c_Image()).m_Image_new(m__bitmap,m__frames,0);
 		}
 		m__onComplete.p_OnLoadImageComplete(t_image,m__path,this);
 	}

@@ -3,7 +3,7 @@ package com.valritor.escapes;
 import android.graphics.Bitmap;
 
 /**
- * A bitmap of one or more frames laid side by side; drawn by bb_graphics.
+ * A bitmap of one or more frames laid side by side; drawn by bb_graphics. The flags are not used.
  */
 class c_Image{
 	static int m_DefaultFlags;
@@ -13,7 +13,7 @@ class c_Image{
 		m_bitmap=null;
 		m_frames=1;
 	}
-	public final c_Image m_Image_new(Bitmap t_bitmap,int t_frames){
+	public final c_Image m_Image_new(Bitmap t_bitmap,int t_frames,int t_flags){
 		m_bitmap=t_bitmap;
 		m_frames=Math.max(t_frames,1);
 		return this;

@@ -91,7 +91,7 @@ public class RuntimeTest{
 	}
 
 	@Test
-	public void stateImagesAndTextLoad(){
+	public void stateImagesAndTextLoadAndASoundPlays(){
 		start();
 		bb_app.g_SaveState("{\"k\":\"Ж\"}");
 		assertEquals("{\"k\":\"Ж\"}",bb_app.g_LoadState());
@@ -99,6 +99,8 @@ public class RuntimeTest{
 		assertEquals("",bb_app.g_LoadString("no/such.txt"));
 		assertTrue(bb_graphics.g_LoadImage("images/globe.png",1,0).p_Width()>0);
 		assertNull(bb_graphics.g_LoadImage("no/such.png",1,0));
+		bb_audio.g_PlaySound(bb_audio.g_LoadSound("sounds/0.wav"),3,0);
+		assertNotEquals(0,bb_audio.g_device._streams[3]);
 	}
 
 	@Test
