@@ -8,10 +8,6 @@ import android.os.Bundle;
 class ActivityDelegate{
 	public void onCreate(Bundle savedInstanceState){
 	}
-	public void onResume(){
-	}
-	public void onPause(){
-	}
 	public void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults){
 	}
 }

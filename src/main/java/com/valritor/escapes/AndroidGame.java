@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The activity that hosts the game: it hands pause, resume, back and permission results to the
- * game and to the registered activity delegates.
+ * The activity that hosts the game: it hands pause, resume and back to the game, and permission
+ * results to the registered activity delegates.
  */
 public class AndroidGame extends Activity{
 	GameView _view;
@@ -60,9 +60,6 @@ public class AndroidGame extends Activity{
 		super.onPause();
 		if(_game!=null){
 			_game.SuspendGame();
-			for(ActivityDelegate t_delegate : _game._activityDelegates){
-				t_delegate.onPause();
-			}
 		}
 	}
 	@Override
@@ -70,9 +67,6 @@ public class AndroidGame extends Activity{
 		super.onResume();
 		if(_game!=null){
 			_game.ResumeGame();
-			for(ActivityDelegate t_delegate : _game._activityDelegates){
-				t_delegate.onResume();
-			}
 		}
 	}
 	@Override

@@ -99,9 +99,9 @@ class bb_{
 		c_UIText.m_rateInvitationWithCoins=new String[]{" As a thank-you you get {0} coins."," Als Dankeschön bekommst du {0} Münzen."," В благодарность вы получите {0} монет."};
 		c_UIText.m_rateInvitationFree=new String[]{" It only takes a moment."," Es dauert nur einen Moment."," Это займёт всего минуту."};
 		c_UIText.m_iapMsg=new String[][]{
-			new String[]{"Your purchase is complete.","Your payment is pending.","The purchase was cancelled.","Purchases are not available right now.","The purchase could not be completed. Please try again later."},
-			new String[]{"Dein Kauf ist abgeschlossen.","Deine Zahlung ist in Bearbeitung.","Der Kauf wurde abgebrochen.","Käufe sind gerade nicht möglich.","Der Kauf konnte nicht abgeschlossen werden. Bitte versuche es später noch einmal."},
-			new String[]{"Покупка завершена.","Платёж обрабатывается.","Покупка отменена.","Покупки сейчас недоступны.","Не удалось завершить покупку. Попробуйте позже."}};
+			new String[]{"It has been added to your balance.","Your payment is pending.","The purchase was cancelled.","Purchases are not available right now.","The purchase could not be completed. Please try again later."},
+			new String[]{"Es wurde deinem Guthaben gutgeschrieben.","Deine Zahlung ist in Bearbeitung.","Der Kauf wurde abgebrochen.","Käufe sind gerade nicht möglich.","Der Kauf konnte nicht abgeschlossen werden. Bitte versuche es später noch einmal."},
+			new String[]{"Зачислено на ваш баланс.","Платёж обрабатывается.","Покупка отменена.","Покупки сейчас недоступны.","Не удалось завершить покупку. Попробуйте позже."}};
 		c_UIText.m_free=new String[]{"Free","Gratis","Бесплатно"};
 		c_UIText.m_loading=new String[]{"Loading…","Lädt…","Загрузка…"};
 		c_UIText.m_install=new String[]{"Install","Installieren","Установить"};
