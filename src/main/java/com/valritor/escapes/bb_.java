@@ -31,14 +31,11 @@ class bb_{
 		bb_asyncevent.g__current=null;
 		bb_collections.g_DEFAULT_COMPARATOR=(new c_DefaultComparator()).m_DefaultComparator_new();
 		bb_director.g_NORMAL_FPS=60;
-		bb_director.g_PAUSED_FPS=5;
 		bb_director.g_activeScene=null;
 		bb_director.g_activity=null;
 		bb_director.g_langCodesLong=new String[]{"english","german","russian"};
 		bb_director.g_langCodesShort=new String[]{"e","d","r"};
 		bb_director.g_uiLanguageId=0;
-		bb_director.g_invalidated=true;
-		bb_director.g_onlyDrawInvalidated=false;
 		c_Config.m_langActive=new int[]{1,1,1};
 		g_packageId=new String[]{"","com.valritor.escapes"};
 		g_isNetworkAdsEnabled=MonkeyConfig.NETWORK_ADS.compareTo("1")==0;
@@ -63,7 +60,6 @@ class bb_{
 		c_UIGraphics.m_COLOR_GREY_248=new int[]{248,248,248};
 		c_UIGraphics.m_COLOR_GREY_224=new int[]{224,224,224};
 		c_UIGraphics.m_COLOR_GREY_192=new int[]{192,192,192};
-		c_UIGraphics.m_COLOR_GREY_160=new int[]{160,160,160};
 		c_UIGraphics.m_COLOR_GREY_128=new int[]{128,128,128};
 		c_UIGraphics.m_COLOR_GREY_96=new int[]{96,96,96};
 		c_UIGraphics.m_COLOR_GREY_64=new int[]{64,64,64};

@@ -2,14 +2,13 @@ package com.valritor.escapes;
 
 /**
  * The title screen's in-house ad: image, title and text of the current ad. A tap opens the
- * ad's store page and gives the coins it offers.
+ * ad's store page and gives the coins it offers; the clicked ad is left out, so the area hides.
  */
 class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete{
 	c_Sprite m_bg=null;
 	c_Label m_titleLabel=null;
 	c_Label m_textLabel=null;
 	String m_appId="";
-	boolean m_isReady=false;
 	public final c_AdArea m_AdArea_new(float t_width,float t_height){
 		super.m_Node2d_new();
 		p_setSize(t_width,t_height,true,true);
@@ -23,7 +22,7 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete{
 			m_appId=bb_.g_adManager.p_appId();
 			bb_asyncloaders.g_LoadImageAsync(bb_.g_adManager.p_adImage(),1,c_Image.m_DefaultFlags,this);
 		}
-		return m_isReady;
+		return m_bg!=null;
 	}
 	public final void p_OnLoadImageComplete(c_Image t_image,String t_path,c_IAsyncEventSource t_source){
 		float t_h=p_height();
@@ -50,7 +49,6 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete{
 		m_textLabel.p_setPosition(t_x,m_titleLabel.p_bottom()+t_h*0.05f);
 		p_addChild(m_textLabel);
 		p_updateColors();
-		m_isReady=true;
 	}
 	public final void p_updateColors(){
 		if(m_bg==null){
@@ -67,13 +65,14 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete{
 		}
 	}
 	public final boolean p_receiveInput(){
-		if(!m_isReady || bb_input.g_TouchHit(0)==0 || !p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
+		if(m_bg==null || !p_visible() || bb_input.g_TouchHit(0)==0 || !p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 			return false;
 		}
 		bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 		bb_.g_adManager.p_setAdClicked();
 		bb_.g_currencyManager.p_addToBalance(0,bb_.g_adManager.p_adCoins());
 		bb_utilities.g_launchBrowser(bb_markets.g_marketUriBase[1]+m_appId);
+		p_visible2(false);
 		return true;
 	}
 }

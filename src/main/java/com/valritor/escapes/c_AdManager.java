@@ -48,9 +48,12 @@ class c_AdManager{
 	public final String p_adImage(){
 		return m_ads[m_current][2];
 	}
+	/**
+	 * The UI language's variant; a missing one falls back to the first, as ads.txt says.
+	 */
 	public final String p_variant(String t_text){
 		String[] t_variants=bb_std_lang.split(t_text,"~");
-		return t_variants[bb_math.g_Min(bb_director.g_uiLanguageId,t_variants.length-1)];
+		return t_variants[bb_director.g_uiLanguageId<t_variants.length ? bb_director.g_uiLanguageId : 0];
 	}
 	public final String p_adTitle(){
 		return p_variant(m_ads[m_current][3]);

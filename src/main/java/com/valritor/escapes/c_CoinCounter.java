@@ -1,8 +1,8 @@
 package com.valritor.escapes;
 
 /**
- * Coin of a currency's colour beside its balance. A tap asks the active scene, as its
- * c_ICoinCounterCallback, for the purchase dialog of that currency.
+ * Coin of a currency's colour beside its balance. A tap asks the active scene (a level or
+ * puzzle scene, whose header holds the counter) for the purchase dialog of that currency.
  */
 class c_CoinCounter extends c_Node2d{
 	int m_currency;
@@ -52,12 +52,9 @@ class c_CoinCounter extends c_Node2d{
 	}
 	public final boolean p_receiveInput(){
 		if(bb_input.g_TouchHit(0)!=0 && p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-			c_ICoinCounterCallback t_callback=bb_std_lang.as(c_ICoinCounterCallback.class,bb_director.g_activeScene);
-			if(t_callback!=null){
-				bb_director.g_soundManager.p_playSound(0,-1,1.0f);
-				t_callback.p_showPurchaseDialog(m_currency);
-				return true;
-			}
+			bb_director.g_soundManager.p_playSound(0,-1,1.0f);
+			bb_std_lang.as(c_ICoinCounterCallback.class,bb_director.g_activeScene).p_showPurchaseDialog(m_currency);
+			return true;
 		}
 		return false;
 	}

@@ -45,13 +45,10 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IPuzzleManag
 		return this;
 	}
 	/**
-	 * Builds the carousel anew. Locked levels get placeholders; the first puzzle not yet solved in
-	 * an open level pulses, and its page shows first.
+	 * Builds the carousel. Locked levels get placeholders; the first puzzle not yet solved in an
+	 * open level pulses, and its page shows first.
 	 */
 	public final void p_buildLevels(){
-		if(m_carousel!=null){
-			p_removeChild(m_carousel);
-		}
 		int t_count=bb_.g_puzzleManager.p_getLevelCount();
 		m_carousel=new c_Carousel().m_Carousel_new(p_width(),p_safeBottomY()-m_headerArea.p_bottom(),t_count,this);
 		m_carousel.p_setAnchorPoint(0.0f,0.0f);
@@ -122,9 +119,8 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IPuzzleManag
 				return;
 			}
 			c_ProgressManager.m_unlockPuzzle(t_config.m_id);
-			c_ProgressManager.m_saveData();
-			bb_.g_currencyManager.p_addToBalance(1,-t_config.m_tokens);
-			m_headerArea.p_updateBalance(bb_.g_currencyManager.p_getBalance(1),1);
+			// Saved with the balance.
+			m_headerArea.p_updateBalance(bb_.g_currencyManager.p_addToBalance(1,-t_config.m_tokens),1);
 			m_headerArea.m_countdown.p_init();
 		}
 		bb_director.g_soundManager.p_playSound(0,-1,1.0f);
@@ -132,8 +128,10 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IPuzzleManag
 		m_isLoading=true;
 		bb_.g_puzzleManager.p_loadPuzzleAsync(t_config);
 	}
+	/**
+	 * The levels are parsed when c_PuzzleManager is made, before any scene.
+	 */
 	public final void p_onLevelsAdded(){
-		p_buildLevels();
 	}
 	public final void p_onPuzzleLoaded(c_PuzzleData t_data){
 		bb_director.g_replaceScene(new c_PuzzleScene().m_PuzzleScene_new(t_data),true,true);

@@ -22,7 +22,6 @@ class c_MainActivity extends c_App{
 		c_ImageManager.m_isNightMode=bb_director.g_sharedPreferences.p_GetItem5("nightMode",false);
 		bb_director.g_imagePool=(new c_ImagePool()).m_ImagePool_new();
 		bb_director.g_soundManager=(new c_SoundManager()).m_SoundManager_new();
-		bb_director.g_sceneStack=(new c_ArrayList3()).m_ArrayList_new();
 		// A drag shorter than 1% of the screen height still counts as a tap.
 		bb_director.g_scrollThreshold=(float)bb_app.g_DeviceHeight()*0.01f;
 		bb_.g_thinFont=(new c_BitmapFont()).m_BitmapFont_new("fonts/thin.ttf");
@@ -72,20 +71,14 @@ class c_MainActivity extends c_App{
 		return 0;
 	}
 	/**
-	 * t_slow also lowers the update rate until the matching p_resume(true).
+	 * Nothing to stop: p_resume leaves out the time gone by meanwhile.
 	 */
 	public final void p_pause(boolean t_slow){
-		if(t_slow){
-			bb_app.g_SetUpdateRate(bb_director.g_PAUSED_FPS);
-		}
 	}
 	/**
 	 * The time spent paused, or building a scene, is not stepped.
 	 */
 	public final void p_resume(boolean t_slow){
-		if(t_slow){
-			bb_app.g_SetUpdateRate(bb_director.g_NORMAL_FPS);
-		}
 		m_lastUpdateMs=bb_app.g_Millisecs();
 	}
 	/**

@@ -4,11 +4,9 @@ package com.valritor.escapes;
  * A product of the shop, found by its SKU among the products of both currencies (0 coins, 1 tokens).
  */
 class c_Product{
-	String m_sku="";
 	int m_currency=0;
 	int m_index=-1;
 	public final c_Product m_Product_new(String t_sku){
-		m_sku=t_sku;
 		for(int t_c=0;t_c<2;t_c=t_c+1){
 			for(int t_i=0;t_i<bb_.g_currencyManager.p_getProductCount(t_c);t_i=t_i+1){
 				if(bb_.g_currencyManager.p_getSku(t_c,t_i).equals(t_sku)){

@@ -3,40 +3,9 @@ package com.valritor.escapes;
 /**
  * Asks before all progress is erased. Button 0 confirms, button 1 cancels.
  */
-class c_ResetDialog extends c_Popup{
-	c_Label m_warningLabel;
-	c_RoundedButton[] m_buttons=new c_RoundedButton[2];
+class c_ResetDialog extends c_AdDialog{
 	public final c_ResetDialog m_ResetDialog_new(float t_width,float t_height,String t_header,c_IDialogCallback t_callback){
-		super.m_Popup_new(t_width,t_height,t_header,t_callback);
-		float t_scale=(c_UIGraphics.m_SAFE_HEIGHT()*0.035f*bb_manager_text.g_FONT_HEIGHT_MULTIPLIER)/bb_.g_thinFont.p_GetFontHeight();
-		m_warningLabel=(new c_Label()).m_Label_new(c_UIText.m_eraseWarning[bb_director.g_uiLanguageId],bb_.g_thinFont,t_scale,2,false,false,t_width*0.9f,0.0f,"");
-		m_warningLabel.p_setPosition(t_width*0.5f,t_height*0.4f);
-		m_warningLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
-		p_addChild(m_warningLabel);
-		float[] t_positions=new float[]{0.66f,0.84f};
-		String[] t_texts=new String[]{c_UIText.m_reset[bb_director.g_uiLanguageId],c_UIText.m_cancel[bb_director.g_uiLanguageId]};
-		int[][] t_buttonColors=new int[][]{c_ImageManager.m_COLOR_D_RED,c_UIGraphics.m_COLOR_GREY_192};
-		for(int t_i=0;t_i<bb_std_lang.length(m_buttons);t_i=t_i+1){
-			m_buttons[t_i]=(new c_RoundedButton()).m_RoundedButton_new(100.0f,25.0f,t_texts[t_i],bb_.g_thinFont,bb_std_lang.emptyIntArray,t_buttonColors[t_i],bb_std_lang.emptyIntArray,0.2f,0.8f);
-			m_buttons[t_i].p_resizeBy2(bb_math.g_Min2((c_UIGraphics.m_SAFE_HEIGHT()*0.055f)/m_buttons[t_i].p_height(),(t_width*0.8f)/m_buttons[t_i].p_width()),true,true);
-			m_buttons[t_i].p_setPosition(t_width*0.5f,t_height*t_positions[t_i]);
-			p_addChild(m_buttons[t_i]);
-		}
+		super.m_AdDialog_new2(t_width,t_height,t_header,c_UIText.m_eraseWarning[bb_director.g_uiLanguageId],c_UIText.m_reset,c_ImageManager.m_COLOR_D_RED,c_UIText.m_cancel,new float[]{0.66f,0.84f},t_callback);
 		return this;
-	}
-	public final boolean p_receiveInput(){
-		if(super.p_receiveInput()){
-			return true;
-		}
-		if(bb_input.g_TouchHit(0)!=0){
-			for(int t_i=0;t_i<bb_std_lang.length(m_buttons);t_i=t_i+1){
-				if(m_buttons[t_i].p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-					bb_director.g_soundManager.p_playSound(0,-1,1.0f);
-					m_callback.p_onButtonPressed(this,t_i);
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }
