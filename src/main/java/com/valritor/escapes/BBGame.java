@@ -12,18 +12,13 @@ import java.util.Calendar;
  * The platform parts are in BBAndroidGame.
  */
 abstract class BBGame{
-	static BBGame _game;
 	c_GameDelegate _delegate;
 	int _updateRate;
 	boolean _started;
 	boolean _suspended;
 	boolean _dead;
 	BBGame(){
-		_game=this;
 		bb_app.g__game=this;
-	}
-	static BBGame Game(){
-		return _game;
 	}
 	void SetDelegate(c_GameDelegate delegate){
 		_delegate=delegate;

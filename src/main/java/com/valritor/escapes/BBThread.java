@@ -6,9 +6,6 @@ package com.valritor.escapes;
 class BBThread implements Runnable{
 	volatile boolean _running;
 	public void Start(){
-		if(_running){
-			return;
-		}
 		_running=true;
 		new Thread(this).start();
 	}

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 /**
  * The graphics driver: draws on the Canvas that the game view hands to g_BeginRender for one
  * frame. State as in Monkey: colour 0..255 (multiplied onto images, so white images take the
- * colour), alpha 0..1, a transform matrix with a push/pop stack, and a scissor rectangle in view
- * pixels that the matrix does not move. Each frame starts from white, opaque, identity, no scissor.
+ * colour), alpha 0..1 and a transform matrix with a push/pop stack. Each frame starts from white,
+ * opaque, identity.
  */
 class bb_graphics{
 	static Canvas g__canvas;
@@ -29,7 +29,6 @@ class bb_graphics{
 	static float g__alpha;
 	static Matrix g__matrix=new Matrix();
 	static ArrayList<Matrix> g__matrixStack=new ArrayList<Matrix>();
-	static RectF g__scissor;
 	static Paint g__imagePaint=new Paint(Paint.FILTER_BITMAP_FLAG|Paint.ANTI_ALIAS_FLAG);
 	static Paint g__shapePaint=new Paint(Paint.ANTI_ALIAS_FLAG);
 	static Paint g__textPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,7 +38,6 @@ class bb_graphics{
 		g__canvas=t_canvas;
 		g__matrix.reset();
 		g__matrixStack.clear();
-		g__scissor=null;
 		g_SetColor(255,255,255);
 		g_SetAlpha(1);
 	}
@@ -93,22 +91,11 @@ class bb_graphics{
 		g__matrix.preScale(t_x,t_y);
 	}
 	/**
-	 * A width or height of 0 or less clears the scissor.
+	 * Opens a save level with the matrix applied; g_End closes it.
 	 */
-	public static void g_SetScissor(float t_x,float t_y,float t_w,float t_h){
-		g__scissor=t_w>0 && t_h>0 ? new RectF(t_x,t_y,t_x+t_w,t_y+t_h) : null;
-	}
-	/**
-	 * Opens a save level with the scissor and, if t_transform, the matrix applied; g_End closes it.
-	 */
-	static Canvas g_Begin(boolean t_transform){
+	static Canvas g_Begin(){
 		g__canvas.save();
-		if(g__scissor!=null){
-			g__canvas.clipRect(g__scissor);
-		}
-		if(t_transform){
-			g__canvas.concat(g__matrix);
-		}
+		g__canvas.concat(g__matrix);
 		return g__canvas;
 	}
 	static void g_End(){
@@ -119,39 +106,34 @@ class bb_graphics{
 		return g__shapePaint;
 	}
 	public static void g_Cls(float t_r,float t_g,float t_b){
-		g_Begin(false).drawColor(Color.rgb((int)t_r,(int)t_g,(int)t_b));
-		g_End();
+		g__canvas.drawColor(Color.rgb((int)t_r,(int)t_g,(int)t_b));
 	}
 	public static void g_DrawRect(float t_x,float t_y,float t_w,float t_h){
-		g_Begin(true).drawRect(t_x,t_y,t_x+t_w,t_y+t_h,g_ShapePaint());
+		g_Begin().drawRect(t_x,t_y,t_x+t_w,t_y+t_h,g_ShapePaint());
 		g_End();
 	}
 	public static void g_DrawOval(float t_x,float t_y,float t_w,float t_h){
-		g_Begin(true).drawOval(t_x,t_y,t_x+t_w,t_y+t_h,g_ShapePaint());
+		g_Begin().drawOval(t_x,t_y,t_x+t_w,t_y+t_h,g_ShapePaint());
 		g_End();
 	}
-	public static void g_DrawImage(c_Image t_image,float t_x,float t_y,int t_frame){
-		g_DrawImageRect(t_image,t_x,t_y,0,0,t_image.p_Width(),t_image.p_Height(),t_frame);
-	}
 	/**
-	 * Draws the part (t_srcX,t_srcY,t_srcW,t_srcH) of the frame with its top-left at (t_x,t_y).
+	 * Draws the part (t_srcX,t_srcY,t_srcW,t_srcH) of the image with its top-left at (t_x,t_y).
 	 */
-	public static void g_DrawImageRect(c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcW,int t_srcH,int t_frame){
-		int t_fx=t_frame*t_image.p_Width()+t_srcX;
-		g__src.set(t_fx,t_srcY,t_fx+t_srcW,t_srcY+t_srcH);
+	public static void g_DrawImageRect(c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcW,int t_srcH){
+		g__src.set(t_srcX,t_srcY,t_srcX+t_srcW,t_srcY+t_srcH);
 		g__dst.set(t_x,t_y,t_x+t_srcW,t_y+t_srcH);
-		g_Begin(true).drawBitmap(t_image.m_bitmap,g__src,g__dst,g__imagePaint);
+		g_Begin().drawBitmap(t_image.m_bitmap,g__src,g__dst,g__imagePaint);
 		g_End();
 	}
 	/**
-	 * Draws the frame at (t_x,t_y), turned by t_rotation degrees and scaled about that point.
+	 * Draws the image at (t_x,t_y), turned by t_rotation degrees and scaled about that point.
 	 */
-	public static void g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
+	public static void g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY){
 		g_PushMatrix();
 		g_Translate(t_x,t_y);
 		g_Rotate(t_rotation);
 		g_Scale(t_scaleX,t_scaleY);
-		g_DrawImage(t_image,0,0,t_frame);
+		g_DrawImageRect(t_image,0,0,0,0,t_image.p_Width(),t_image.p_Height());
 		g_PopMatrix();
 	}
 	/**
@@ -161,7 +143,7 @@ class bb_graphics{
 		g__textPaint.setTypeface(t_face);
 		g__textPaint.setTextSize(t_size);
 		g__textPaint.setColor(g_ShapePaint().getColor());
-		g_Begin(true).drawText(t_text,t_x,t_y-g__textPaint.ascent(),g__textPaint);
+		g_Begin().drawText(t_text,t_x,t_y-g__textPaint.ascent(),g__textPaint);
 		g_End();
 	}
 }

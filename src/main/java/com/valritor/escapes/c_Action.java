@@ -37,8 +37,6 @@ class c_Action{
 	}
 	public void p_doStep(c_Node2d t_target,int t_ms){
 	}
-	public void p_reset(){
-	}
 	/**
 	 * End of a tweened action: tells the receiver, then queues the next action.
 	 */

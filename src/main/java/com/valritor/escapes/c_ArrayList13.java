@@ -27,6 +27,6 @@ class c_ArrayList13 extends c_ICollection13{
 		m_items.clear();
 	}
 	public final c_IEnumerator5 p_Enumerator(){
-		return (new c_IEnumerator5()).m_IEnumerator_new(this);
+		return new c_IEnumerator5();
 	}
 }

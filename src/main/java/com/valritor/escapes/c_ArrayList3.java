@@ -1,14 +1,10 @@
 package com.valritor.escapes;
 
 /**
- * List of c_Scene (bb_director.g_sceneStack).
+ * List of c_Scene: the type of bb_director.g_sceneStack, which nothing fills.
  */
 class c_ArrayList3 extends c_ICollection3{
 	java.util.ArrayList<c_Scene> m_items=new java.util.ArrayList<c_Scene>();
-	public final c_ArrayList3 m_ArrayList_new(){
-		super.m_ICollection_new();
-		return this;
-	}
 	public final int p_Size(){
 		return m_items.size();
 	}

@@ -8,19 +8,16 @@ import android.graphics.Bitmap;
  */
 class c_AsyncImageLoader extends c_Thread implements c_IAsyncEventSource{
 	String m__path;
-	int m__frames;
 	c_IOnLoadImageComplete m__onComplete;
 	Bitmap m__bitmap;
 	public c_AsyncImageLoader(){
 		m__path="";
-		m__frames=0;
 		m__onComplete=null;
 		m__bitmap=null;
 	}
 	public final c_AsyncImageLoader m_AsyncImageLoader_new(String t_path,int t_frames,int t_flags,c_IOnLoadImageComplete t_onComplete){
 		super.m_Thread_new();
 		m__path=t_path;
-		m__frames=t_frames;
 		m__onComplete=t_onComplete;
 		return this;
 	}
@@ -38,7 +35,7 @@ class c_AsyncImageLoader extends c_Thread implements c_IAsyncEventSource{
 		bb_asyncevent.g_RemoveAsyncEventSource(this);
 		c_Image t_image=null;
 		if(m__bitmap!=null){
-			t_image=(new c_Image()).m_Image_new(m__bitmap,m__frames,0);
+			t_image=(new c_Image()).m_Image_new(m__bitmap,1,0);
 		}
 		m__onComplete.p_OnLoadImageComplete(t_image,m__path,this);
 	}

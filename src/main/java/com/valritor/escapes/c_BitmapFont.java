@@ -16,10 +16,10 @@ class c_BitmapFont{
 		m_paint=null;
 	}
 	/**
-	 * t_path is a data path such as "fonts/thin.ttf" (asset monkey/fonts/thin.ttf).
+	 * t_path is a data path such as "fonts/thin.ttf".
 	 */
 	public final c_BitmapFont m_BitmapFont_new(String t_path){
-		m_typeface=Typeface.createFromAsset(BBAndroidGame.AndroidGame().GetActivity().getAssets(),"monkey/"+t_path);
+		m_typeface=Typeface.createFromAsset(BBAndroidGame.AndroidGame().GetActivity().getAssets(),BBAndroidGame.PathToAssetPath(bb_data.g_FixDataPath(t_path)));
 		m_paint=new Paint(Paint.ANTI_ALIAS_FLAG);
 		m_paint.setTypeface(m_typeface);
 		m_paint.setTextSize(m_SIZE);

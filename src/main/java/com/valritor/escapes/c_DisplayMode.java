@@ -1,15 +1,11 @@
 package com.valritor.escapes;
 
+/**
+ * A display mode as bb_app.g_EnumDisplayModes lists it. Nothing reads a mode's size, so it keeps
+ * none.
+ */
 class c_DisplayMode{
-	int m__width;
-	int m__height;
-	public c_DisplayMode(){
-		m__width=0;
-		m__height=0;
-	}
 	public final c_DisplayMode m_DisplayMode_new(int t_width,int t_height){
-		m__width=t_width;
-		m__height=t_height;
 		return this;
 	}
 }

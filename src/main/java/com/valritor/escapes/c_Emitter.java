@@ -3,15 +3,12 @@ package com.valritor.escapes;
 /**
  * Sends particles of an image from its position. Each setter takes a value and a random spread
  * (value +/- spread; the size spread is a part of the size). Rates and times are per second.
- * Emission runs while m_emitting, after the start delay; with t_oneShot it stops after
- * m_maxEmittedParticles (reset m_emittedParticleCount to fire again), otherwise that many live at
- * most. Particles are tinted from t_startColor to t_endColor over their life (null: no tint).
+ * Emission runs while m_emitting, after the start delay, and stops after m_maxEmittedParticles
+ * (reset m_emittedParticleCount to fire again). The game's emitters are all one-shot and untinted,
+ * so the colours and t_oneShot are not used.
  */
 class c_Emitter extends c_Node2d{
 	c_Image m_image;
-	int[] m_startColor;
-	int[] m_endColor;
-	boolean m_oneShot;
 	boolean m_emitting;
 	int m_emittedParticleCount;
 	int m_maxEmittedParticles;
@@ -31,9 +28,6 @@ class c_Emitter extends c_Node2d{
 	c_ArrayList14 m_cache;
 	public c_Emitter(){
 		m_image=null;
-		m_startColor=null;
-		m_endColor=null;
-		m_oneShot=false;
 		m_emitting=false;
 		m_emittedParticleCount=0;
 		m_maxEmittedParticles=0;
@@ -49,9 +43,6 @@ class c_Emitter extends c_Node2d{
 	public final c_Emitter m_Emitter_new(c_Image t_image,int[] t_startColor,int[] t_endColor,boolean t_oneShot){
 		super.m_Node2d_new();
 		m_image=t_image;
-		m_startColor=t_startColor;
-		m_endColor=t_endColor;
-		m_oneShot=t_oneShot;
 		return this;
 	}
 	public final void p_setParticleSize(float t_size,float t_var){
@@ -129,12 +120,12 @@ class c_Emitter extends c_Node2d{
 				m_startDelay-=t_dt;
 			}else{
 				m_pending+=m_vary(m_emissionRate)*t_dt;
-				while(m_pending>=1.0f && (m_oneShot ? m_emittedParticleCount : m_particles.p_Size())<m_maxEmittedParticles){
+				while(m_pending>=1.0f && m_emittedParticleCount<m_maxEmittedParticles){
 					m_pending-=1.0f;
 					p_emit();
 				}
 				m_pending%=1.0f;
-				if(m_oneShot && m_emittedParticleCount>=m_maxEmittedParticles){
+				if(m_emittedParticleCount>=m_maxEmittedParticles){
 					m_emitting=false;
 				}
 			}
@@ -152,15 +143,11 @@ class c_Emitter extends c_Node2d{
 		Object[] t_list=m_particles.p_ToArray();
 		for(int t_i=0;t_i<t_list.length;t_i=t_i+1){
 			c_Particle t_p=(c_Particle)t_list[t_i];
-			if(m_startColor!=null && m_endColor!=null){
-				float t_f=bb_math.g_Min2(t_p.m_age/t_p.m_lifespan,1.0f);
-				bb_graphics.g_SetColor(m_startColor[0]+(m_endColor[0]-m_startColor[0])*t_f,m_startColor[1]+(m_endColor[1]-m_startColor[1])*t_f,m_startColor[2]+(m_endColor[2]-m_startColor[2])*t_f);
-			}
 			bb_graphics.g_SetAlpha(m__alpha*bb_math.g_Min2(t_p.m_alpha,1.0f));
 			bb_graphics.g_PushMatrix();
 			bb_graphics.g_Translate(t_p.m_x,t_p.m_y);
 			bb_graphics.g_Rotate(t_p.m_angle);
-			bb_graphics.g_DrawImage2(m_image,-t_p.m_size*0.5f,-t_p.m_size*0.5f,0.0f,t_p.m_size/(float)m_image.p_Width(),t_p.m_size/(float)m_image.p_Height(),0);
+			bb_graphics.g_DrawImage2(m_image,-t_p.m_size*0.5f,-t_p.m_size*0.5f,0.0f,t_p.m_size/(float)m_image.p_Width(),t_p.m_size/(float)m_image.p_Height());
 			bb_graphics.g_PopMatrix();
 		}
 	}

@@ -1,20 +1,7 @@
 package com.valritor.escapes;
 
 /**
- * Walks a c_ArrayList13 by index, from the first element to the last.
+ * The enumerator type that c_ICollection13 names; nothing walks a c_ArrayList13 with it.
  */
 class c_IEnumerator5{
-	c_ArrayList13 m_list;
-	int m_index;
-	public final c_IEnumerator5 m_IEnumerator_new(c_ArrayList13 t_list){
-		m_list=t_list;
-		return this;
-	}
-	public final boolean p_HasNext(){
-		return m_index<m_list.p_Size();
-	}
-	public final c_WordLabel p_NextObject(){
-		m_index+=1;
-		return m_list.p_Get2(m_index-1);
-	}
 }

@@ -17,10 +17,7 @@ class c_IntMap{
 	public final boolean p_Contains3(int t_key){
 		return m_map.containsKey(t_key);
 	}
-	/**
-	 * Returns false, keeping the old value, when the key is already there.
-	 */
-	public final boolean p_Insert3(int t_key,c_DisplayMode t_value){
-		return m_map.putIfAbsent(t_key,t_value)==null;
+	public final void p_Insert3(int t_key,c_DisplayMode t_value){
+		m_map.put(t_key,t_value);
 	}
 }

@@ -51,7 +51,7 @@ class c_NineSlice extends c_Node2d{
 				bb_graphics.g_PushMatrix();
 				bb_graphics.g_Translate(t_dx[t_i],t_dy[t_j]);
 				bb_graphics.g_Scale((t_dx[t_i+1]-t_dx[t_i])/(float)t_sw,(t_dy[t_j+1]-t_dy[t_j])/(float)t_sh);
-				bb_graphics.g_DrawImageRect(m_image,0.0f,0.0f,t_sx[t_i],t_sy[t_j],t_sw,t_sh,0);
+				bb_graphics.g_DrawImageRect(m_image,0.0f,0.0f,t_sx[t_i],t_sy[t_j],t_sw,t_sh);
 				bb_graphics.g_PopMatrix();
 			}
 		}

@@ -31,9 +31,6 @@ class c_ScaleAction extends c_Action{
 		m__tweener=c_Action.m_tweener(t_ease);
 	}
 	public final void p_onActivated(c_Node2d t_target){
-		p_reset();
-	}
-	public final void p_reset(){
 		m__elapsedTime=0;
 		m__applied=1.0f;
 	}

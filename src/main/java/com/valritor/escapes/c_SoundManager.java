@@ -31,17 +31,16 @@ class c_SoundManager{
 		bb_director.g_sharedPreferences.p_commit(false);
 	}
 	/**
-	 * A negative channel takes the next of m_CHANNELS in turn, so sounds can overlap.
+	 * Each sound takes the next of m_CHANNELS in turn, so sounds can overlap. Callers all pass
+	 * channel -1 (any), so t_channel is not used.
 	 */
 	public final void p_playSound(int t_id,int t_channel,float t_volume){
 		if(!p_isSoundOn()){
 			return;
 		}
-		if(t_channel<0){
-			t_channel=m_nextChannel;
-			m_nextChannel=(m_nextChannel+1)%m_CHANNELS;
-		}
-		bb_audio.g_SetChannelVolume(t_channel,t_volume);
-		bb_audio.g_PlaySound(m_sounds[t_id],t_channel,0);
+		int t_ch=m_nextChannel;
+		m_nextChannel=(m_nextChannel+1)%m_CHANNELS;
+		bb_audio.g_SetChannelVolume(t_ch,t_volume);
+		bb_audio.g_PlaySound(m_sounds[t_id],t_ch,0);
 	}
 }

@@ -20,7 +20,7 @@ class c_Sprite extends c_Node2d{
 	}
 	public void p_draw(){
 		if(m_image!=null){
-			bb_graphics.g_DrawImage2(m_image,0.0f,0.0f,0.0f,p_width()/(float)m_image.p_Width(),p_height()/(float)m_image.p_Height(),0);
+			bb_graphics.g_DrawImage2(m_image,0.0f,0.0f,0.0f,p_width()/(float)m_image.p_Width(),p_height()/(float)m_image.p_Height());
 		}
 	}
 }
