@@ -1,18 +1,24 @@
 package com.valritor.escapes;
 
 /**
- * Progress kept in the preferences under "progress": "s<id>" puzzle status (0 locked, 1 open,
- * 2 solved), "p<id>" the puzzle's saved grid, "l<index>" 1 for an unlocked level. Level 0 is
- * always open.
+ * Progress kept in the preferences under "progress", one object per UI language id: "s<id>"
+ * puzzle status (0 locked, 1 open, 2 solved), "p<id>" the puzzle's saved grid, "l<index>" 1 for an
+ * unlocked level. Level 0 is always open.
  */
 class c_ProgressManager{
 	public c_ProgressManager(){
 	}
 	public static c_JSONObject m_data(){
-		c_JSONObject t_data=bb_std_lang.as(c_JSONObject.class,bb_director.g_sharedPreferences.p_GetItem("progress"));
+		c_JSONObject t_all=bb_std_lang.as(c_JSONObject.class,bb_director.g_sharedPreferences.p_GetItem("progress"));
+		if(t_all==null){
+			t_all=(new c_JSONObject()).m_JSONObject_new();
+			bb_director.g_sharedPreferences.p_AddItem("progress",t_all);
+		}
+		String t_lang=String.valueOf(bb_director.g_uiLanguageId);
+		c_JSONObject t_data=bb_std_lang.as(c_JSONObject.class,t_all.p_GetItem(t_lang));
 		if(t_data==null){
 			t_data=(new c_JSONObject()).m_JSONObject_new();
-			bb_director.g_sharedPreferences.p_AddItem("progress",t_data);
+			t_all.p_AddItem(t_lang,t_data);
 		}
 		return t_data;
 	}
@@ -69,7 +75,7 @@ class c_ProgressManager{
 		bb_director.g_sharedPreferences.p_commit(false);
 	}
 	/**
-	 * Drops every puzzle and level state; balances and settings stay.
+	 * Drops every language's puzzle and level state; balances and settings stay.
 	 */
 	public static void m_eraseData(){
 		bb_director.g_sharedPreferences.p_AddItem("progress",(new c_JSONObject()).m_JSONObject_new());

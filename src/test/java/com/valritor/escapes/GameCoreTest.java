@@ -176,9 +176,14 @@ public class GameCoreTest{
 		assertFalse(c_ProgressManager.m_allLevelsUnlocked());
 		assertEquals(90,bb_.g_currencyManager.p_getBalance(0));
 		assertEquals(3,bb_.g_currencyManager.p_getBalance(1));
-		// Erasing drops the progress only.
+		// Each language keeps its own progress; erasing drops that of all languages only.
+		bb_director.g_uiLanguageId=1;
+		assertFalse(c_ProgressManager.m_isLevelUnlocked(1));
+		c_ProgressManager.m_unlockLevel(1);
 		c_ProgressManager.m_eraseData();
 		restart();
+		assertFalse(c_ProgressManager.m_isLevelUnlocked(1));
+		bb_director.g_uiLanguageId=0;
 		assertEquals(0,c_ProgressManager.m_getPuzzleStatus("p1"));
 		assertFalse(c_ProgressManager.m_isLevelUnlocked(1));
 		assertEquals(90,bb_.g_currencyManager.p_getBalance(0));

@@ -38,11 +38,12 @@ public class PuzzleSceneTest{
 	static c_Scene scene(){ return bb_director.g_activeScene; }
 	static int coins(){ return bb_.g_currencyManager.p_getBalance(0); }
 	c_LevelScene levels(){ tap(((c_TitleScene)scene()).m_playButton); return (c_LevelScene)scene(); }
+	void language(int i){
+		tap(((c_TitleScene)scene()).m_languageButton);
+		tap(((c_LanguageScene)scene()).m_buttons[i]);
+	}
 	c_PuzzleScene open(int i,boolean de){
-		if(de){
-			tap(((c_TitleScene)scene()).m_languageButton);
-			tap(((c_LanguageScene)scene()).m_buttons[1]);
-		}
+		if(de) language(1);
 		tap(levels().m_icons.p_Get2(i));
 		c_PuzzleScene p=(c_PuzzleScene)scene();
 		if(de) tap(p.m_instructionsPopup.m_okButton);
@@ -121,6 +122,31 @@ public class PuzzleSceneTest{
 		assertTrue(Arrays.asList(c_UIText.m_bravoText[0]).contains(p.m_msgLabel.p_getText()));
 		tap(p.m_nextButton);
 		assertEquals(2,((c_LevelScene)scene()).m_icons.p_Get2(2).m_status);
+	}
+
+	@Test
+	public void progressIsKeptPerLanguage(){
+		c_PuzzleScene p=open(0,false);
+		play(p,path("p1",false,new ArrayList<>()).get(0));
+		String en=GameCoreTest.layout(p.m_currentPuzzle);
+		tap(p.m_headerArea.m_exitButton);
+		((c_LevelScene)scene()).p_exitScene();
+		p=open(0,true);
+		c_PuzzleData d=p.m_currentPuzzle;
+		int letters=0,need=0;
+		for(c_LetterData[] row : d.m_grid) for(c_LetterData l : row) if(l!=null) letters++;
+		for(int w=0;w<d.m_wordList.p_Size();w++) need+=d.m_wordList.p_Get2(w).m_word.length();
+		assertEquals(need,letters);
+		assertEquals(0,d.p_getSolvedCount2());
+		for(int[] m : path("p1",false,new ArrayList<>())) play(p,m);
+		assertTrue(d.p_isSolved());
+		tap(p.m_nextButton);
+		((c_LevelScene)scene()).p_exitScene();
+		language(0);
+		tap(levels().m_icons.p_Get2(0));
+		p=(c_PuzzleScene)scene();
+		assertEquals(en,GameCoreTest.layout(p.m_currentPuzzle));
+		assertEquals(1,p.m_currentPuzzle.p_getSolvedCount2());
 	}
 
 	@Test
