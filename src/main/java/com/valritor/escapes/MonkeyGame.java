@@ -58,7 +58,7 @@ public class MonkeyGame extends AndroidGame{
 				// A missing class or method, or an exception thrown by buildAndNotify, is only
 				// logged. The notification is then dropped.
 				Log.d("[MONKEY]", "Failed to invoke LocalNotificationManager.buildAndNotify through reflection");
-				Log.d("[MONKEY]", ex.getMessage());
+				Log.d("[MONKEY]", String.valueOf(ex.getMessage()));
 			}	    	
 	    }
 	}

@@ -296,9 +296,8 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 					int t_row2=p_touchY2row(bb_input.g_TouchY(0));
 					if(t_col2>=0 && t_col2<m_puzzleData.p_cols()){
 						if(t_row2>=0 && t_row2<m_puzzleData.p_rows()){
-							// Dragging back onto the start tile leaves the current selection as it
-							// is.
-							if(t_col2==m_startCol && t_row2==m_startRow){
+							// Staying on the start tile with only it selected changes nothing.
+							if(t_col2==m_startCol && t_row2==m_startRow && m_selectedLetters.p_Size()==1){
 								return true;
 							}
 							c_GridTile t_t2=m_tiles[t_row2][t_col2];

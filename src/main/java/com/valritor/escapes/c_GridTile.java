@@ -31,7 +31,7 @@ class c_GridTile extends c_Node2d implements c_IActionCallback{
 		if(m_letterData!=null){
 			m_letterLabel.p_setText2(m_letterData.m_letter,"");
 		}else{
-			m_letterLabel.p_setText2("","");
+			m_letterLabel.p_setText2("\u2423","");
 		}
 	}
 	public final void p_updateAppearance(){

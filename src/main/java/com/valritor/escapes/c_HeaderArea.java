@@ -16,13 +16,14 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 	int m_puzzleCount;
 	/**
 	 * Currency type 0 is coins and 1 is tokens. A coin update can change the counter's width, so
-	 * the token counter is shifted to stay left of it.
+	 * the token counter and countdown are shifted to keep the gaps the constructor gave them.
 	 */
 	public final void p_updateBalance(int t_newBalance,int t_currencyType){
 		if(t_currencyType==0){
 			m_coinCounter.p_value(t_newBalance);
 			if(m_tokenCounter!=null){
-				m_tokenCounter.p_setPosition(m_coinCounter.p_left()-p_height()*0.25f,m_tokenCounter.p_y());
+				m_tokenCounter.p_setPosition(m_coinCounter.p_left()-p_height()*0.4f,m_tokenCounter.p_y());
+				m_countdown.p_setPosition(m_tokenCounter.p_left()-p_height()*0.25f,m_countdown.p_y());
 			}
 		}else{
 			if(t_currencyType==1){

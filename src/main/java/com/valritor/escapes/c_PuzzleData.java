@@ -140,7 +140,7 @@ class c_PuzzleData {
 		this.m_puzzleConfig = puzzleConfig;
 		this.m_maxRows = 12;
 		this.m_maxCols = 9;
-		if(bb_app.g_DeviceWidth() /bb_app.g_DeviceHeight() > 0.7f){
+		if((float)bb_app.g_DeviceWidth() /bb_app.g_DeviceHeight() > 0.7f){
 			this.m_maxCols = 12;
 		}
 		
@@ -763,6 +763,10 @@ class c_PuzzleData {
 			// row 2 to 4, then 1 to 3, then 0 to 2.
 			for(int rowId = curRows-1; rowId >=0 ; rowId--){
 				this.m_grid[rowId + finalRows - curRows] = this.m_grid[rowId];
+				this.m_grid[rowId] = new c_LetterData[curCols];
+			}
+			// Rows that no moved row reached, when the grid more than doubles.
+			for(int rowId = curRows; rowId < finalRows - curRows; rowId++){
 				this.m_grid[rowId] = new c_LetterData[curCols];
 			}
 		}

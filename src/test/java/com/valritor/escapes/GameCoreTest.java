@@ -157,6 +157,15 @@ public class GameCoreTest{
 	}
 
 	@Test
+	public void paddingAddsEmptyRowsOnTopAndCentresTheColumns(){
+		c_PuzzleData d=load("p1");
+		c_LetterData a=(new c_LetterData()).m_LetterData_new(0,0,"A");
+		d.m_grid=new c_LetterData[][]{{a,null},{null,a}};
+		d.p_padGridTo(5,3);
+		assertEquals(". . . /. . . /. . . /. 0:0 . /. . 0:0 /",layout(d));
+	}
+
+	@Test
 	public void progressAndBalancesSurviveARestart(){
 		assertTrue(c_ProgressManager.m_isLevelUnlocked(0));
 		assertFalse(c_ProgressManager.m_isLevelUnlocked(1));
