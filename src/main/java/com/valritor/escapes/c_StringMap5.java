@@ -10,7 +10,7 @@ class c_StringMap5 extends c_Map7{
 	/**
 	 * Keys sort by String.compareTo, which compares char codes, so "Z" sorts before "a".
 	 */
-	public final int p_Compare(String m_lhs,String m_rhs) {
-		return m_lhs.compareTo(m_rhs);
+	public final int p_Compare(String t_lhs,String t_rhs) {
+		return t_lhs.compareTo(t_rhs);
 	}
 }

@@ -13,22 +13,22 @@ class c_TimerAction extends c_Action{
 		m__isRepeated=false;
 		m__elapsedTime=0;
 	}
-	public final void p_init4(int m_theDelay,int m_theTimerId,c_IActionCallback m_theCallbackReceiver,boolean m_repeat) {
-		m__delay=m_theDelay;
-		m__callbackReceiver=m_theCallbackReceiver;
-		m__timerId=m_theTimerId;
-		m__isRepeated=m_repeat;
+	public final void p_init4(int t_theDelay,int t_theTimerId,c_IActionCallback t_theCallbackReceiver,boolean t_repeat) {
+		m__delay=t_theDelay;
+		m__callbackReceiver=t_theCallbackReceiver;
+		m__timerId=t_theTimerId;
+		m__isRepeated=t_repeat;
 	}
-	public final c_TimerAction m_TimerAction_new(int m_theDelay,int m_theTimerId,c_IActionCallback m_theCallbackReceiver,boolean m_repeat) {
+	public final c_TimerAction m_TimerAction_new(int t_theDelay,int t_theTimerId,c_IActionCallback t_theCallbackReceiver,boolean t_repeat) {
 		super.m_Action_new();
-		p_init4(m_theDelay,m_theTimerId,m_theCallbackReceiver,m_repeat);
+		p_init4(t_theDelay,t_theTimerId,t_theCallbackReceiver,t_repeat);
 		return this;
 	}
 	public final c_TimerAction m_TimerAction_new2() {
 		super.m_Action_new();
 		return this;
 	}
-	public final void p_onActivated(c_Node2d m_target) {
+	public final void p_onActivated(c_Node2d t_target) {
 		m__elapsedTime=0;
 	}
 	public final void p_reset() {
@@ -38,10 +38,10 @@ class c_TimerAction extends c_Action{
 	 * When the delay has passed: notify the receiver, queue any chained action, then finish, or
 	 * restart if the timer repeats. A repeating timer never reports done.
 	 */
-	public final boolean p_isDone(c_Node2d m_target,int m_t) {
+	public final boolean p_isDone(c_Node2d t_target,int t_t) {
 		if(m__elapsedTime>=m__delay){
 			if(m__callbackReceiver!=null){
-				m__callbackReceiver.p_onActionComplete(this,m_target);
+				m__callbackReceiver.p_onActionComplete(this,t_target);
 			}
 			if(p_nextAction()!=null){
 				p_nextNode().p_addAction(p_nextAction());
@@ -55,15 +55,15 @@ class c_TimerAction extends c_Action{
 		}
 		return false;
 	}
-	public final void p_doStep(c_Node2d m_target,int m_t) {
-		// m_t must be in the same units as m__delay.
-		m__elapsedTime+=m_t;
+	public final void p_doStep(c_Node2d t_target,int t_t) {
+		// t_t must be in the same units as m__delay.
+		m__elapsedTime+=t_t;
 	}
 	public final int p_getId() {
 		return m__timerId;
 	}
-	public final void p_delay(int m_theValue) {
-		m__delay=m_theValue;
+	public final void p_delay(int t_theValue) {
+		m__delay=t_theValue;
 	}
 	public final int p_delay2() {
 		return m__delay;
