@@ -63,7 +63,7 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 						}
 					}
 				}
-			}while(!(t_res!=1));
+			}while(t_res==1);
 			// With a single hint letter there is no drag to show.
 			if(t_points.p_Size()==2){
 				m_tutorial.p_doDrag(t_points,true,true);
@@ -382,7 +382,7 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 						t_needsCollapse=true;
 					}
 				}
-				t_row=t_row+-1;
+				t_row=t_row-1;
 			}
 		}
 		if(t_needsCollapse){

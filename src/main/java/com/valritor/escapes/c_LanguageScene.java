@@ -57,7 +57,7 @@ class c_LanguageScene extends c_Scene{
 		if(super.p_receiveInput()){
 			return true;
 		}
-		if(bb_input.g_KeyHit(27)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
+		if(bb_input.g_KeyHit(bb_input.KEY_ESCAPE)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
 			p_exitScene();
 			return true;
 		}

@@ -206,7 +206,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IPuzzleManag
 		if(m_purchaseDialog!=null && m_purchaseDialog.p_visible()){
 			return m_purchaseDialog.p_receiveInput();
 		}
-		if(bb_input.g_KeyHit(27)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
+		if(bb_input.g_KeyHit(bb_input.KEY_ESCAPE)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
 			p_exitScene();
 			return true;
 		}

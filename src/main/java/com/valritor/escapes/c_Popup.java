@@ -59,7 +59,7 @@ class c_Popup extends c_Node2d implements c_IUserInputReceiver{
 		if(!p_visible()){
 			return false;
 		}
-		if(bb_input.g_KeyHit(27)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
+		if(bb_input.g_KeyHit(bb_input.KEY_ESCAPE)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
 			p_show(false);
 			if(m_callback!=null){
 				m_callback.p_onButtonPressed(this,-1);

@@ -53,7 +53,7 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 									// tokens. Integer.parseInt throws NumberFormatException on
 									// non-numeric text.
 									if(t_k<bb_std_lang.length(t_tokens)){
-										t_config.m_tokens=Integer.parseInt(t_tokens[t_k].trim().trim());
+										t_config.m_tokens=Integer.parseInt(t_tokens[t_k].trim());
 									}else{
 										bb_std_lang.print("ERROR: no tokens for puzzle "+t_config.m_id);
 									}

@@ -219,7 +219,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
 		}
 		int t_levelId=m_currentPuzzle.m_puzzleConfig.m_levelIndex;
 		// Gives background 1..12 from the level index. For example, level 13 gives 13%12+1 = 2.
-		int t_imageId=(int)((float)(t_levelId%12)+1.0f);
+		int t_imageId=t_levelId%12+1;
 		c_Image t_bg=bb_graphics.g_LoadImage("images/bg/"+String.valueOf(t_imageId)+".png",1,c_Image.m_DefaultFlags);
 		c_Sprite t_bgView=new c_Sprite().m_Sprite_new(t_bg);
 		// Scales by the larger ratio so the background covers the whole screen, cropping one side
@@ -428,7 +428,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
 		if(m_adDialog!=null && m_adDialog.p_visible()){
 			return m_adDialog.p_receiveInput();
 		}
-		if(bb_input.g_KeyHit(27)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
+		if(bb_input.g_KeyHit(bb_input.KEY_ESCAPE)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(false)){
 			p_exitScene2(true);
 			return true;
 		}
@@ -486,7 +486,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
 	}
 	public final void p_showNextButton(){
 		for(int t_i=0;t_i<=3;t_i=t_i+1){
-			p_fireEmitter(t_i,bb_random.g_Rnd3(p_width()),bb_random.g_Rnd3(p_height()),(float)(t_i)*0.25f);
+			p_fireEmitter(t_i,bb_random.g_Rnd3(p_width()),bb_random.g_Rnd3(p_height()),t_i*0.25f);
 		}
 		m_dlgShade.p_show(true);
 		bb_director.g_soundManager.p_playSound(1,-1,1.0f);

@@ -10,8 +10,8 @@ class c_RankDirectory{
 		m_l1Size=t_l1Size;
 		m_l2Size=t_l2Size;
 		// Bits needed per L1 count: ceil(log2(numBits)). 1000 bits give 10.
-		m_l1Bits=(int)(float)Math.ceil((float)Math.log((float)(t_numBits))/(float)Math.log(2.0));
-		m_l2Bits=(int)(float)Math.ceil((float)Math.log((float)(t_l1Size))/(float)Math.log(2.0));
+		m_l1Bits=(int)Math.ceil((float)Math.log((float)(t_numBits))/(float)Math.log(2.0));
+		m_l2Bits=(int)Math.ceil((float)Math.log((float)(t_l1Size))/(float)Math.log(2.0));
 		// Each section holds one L1 count and l1Size/l2Size-1 L2 counts. With l1Size 1024, l2Size
 		// 32 and 10 bits each, that is 10+31*10=320 bits.
 		m_sectionBits=m_l1Bits+(t_l1Size/t_l2Size-1)*m_l2Bits;

@@ -57,7 +57,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		float t_maxScale2 = 0.10f;
 		// The play label shrinks as it gets longer: 0.15 minus 0.02 per extra character, never
 		// below 0.10. Three letters give 0.11 of the safe height; four or more give 0.10.
-		float t_maxScale = bb_math.g_Max2(t_fBase - (float)(c_UIText.m_play[bb_director.g_uiLanguageId].length() - 1) * t_lenDelta,t_maxScale2);
+		float t_maxScale = bb_math.g_Max2(t_fBase - (c_UIText.m_play[bb_director.g_uiLanguageId].length() - 1) * t_lenDelta,t_maxScale2);
 		// The smaller factor wins, so the button keeps the height fraction and never exceeds 80%
 		// of the screen width.
 		float t_resizeBy = bb_math.g_Min2(p_safeHeight() * t_maxScale / m_playButton.p_height(),p_width() * 0.80f / m_playButton.p_width());
@@ -69,7 +69,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_resetButton.p_resizeBy2(t_resizeBy2,true,true);
 		m_resetButton.p_setPosition(p_width() * 0.5f,p_safeTopY() + p_safeHeight() * 0.45f);
 		p_addChild(m_resetButton);
-		m_resetDialog = new c_ResetDialog().m_ResetDialog_new(p_safeHeight() * 0.35f,p_safeHeight() * 0.35f,c_UIText.m_reset[bb_director.g_uiLanguageId] + "?",(c_IDialogCallback)this);
+		m_resetDialog = new c_ResetDialog().m_ResetDialog_new(p_safeHeight() * 0.35f,p_safeHeight() * 0.35f,c_UIText.m_reset[bb_director.g_uiLanguageId] + "?",this);
 		m_resetDialog.p_setPosition(p_centerX(),p_safeTopY() + p_safeHeight() * 0.45f);
 		m_resetDialog.p_visible2(false);
 		p_addChild2(m_resetDialog,11);
@@ -119,7 +119,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 			if(!m_adArea.p_init()){
 				// If setup fails, the timer action calls p_onActionComplete, which tries setup
 				// again.
-				p_addAction(new c_TimerAction().m_TimerAction_new(500,1,(c_IActionCallback)this,true));
+				p_addAction(new c_TimerAction().m_TimerAction_new(500,1,this,true));
 			}
 		}
 		// Reset is offered only when every level is unlocked.
@@ -138,7 +138,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_playButton.p_updateColors();
 		m_soundButton.p_updateColors();
 		m_colorModeButton.p_updateColors();
-		if((m_adArea)!=null){
+		if(m_adArea!=null){
 			m_adArea.p_updateColors();
 		}
 	}
@@ -176,7 +176,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		if(t_popup!=null){
 			t_popup.p_setMsg(t_title,t_text);
 		}else{
-			t_popup=new c_TextPopup().m_TextPopup_new(p_safeHeight() * 0.4f,p_safeHeight() * 0.3f,t_title,t_text,(c_IDialogCallback)this,0.035f);
+			t_popup=new c_TextPopup().m_TextPopup_new(p_safeHeight() * 0.4f,p_safeHeight() * 0.3f,t_title,t_text,this,0.035f);
 			t_popup.p_setPosition(p_width() * 0.5f,p_safeTopY() + p_safeHeight() * 0.5f);
 			t_popup.p_visible2(false);
 			p_addChild2(t_popup,t_depth);
@@ -203,7 +203,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		// Back is checked before touch. An open reset dialog, bonus popup or message popup takes
 		// the event in that order. Without one, only a real back press exits, and the event is
 		// consumed either way.
-		if(bb_input.g_KeyHit(27)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(true)){
+		if(bb_input.g_KeyHit(bb_input.KEY_ESCAPE)!=0 || bb_input.g_JoyHit(6,0)!=0 || bb_director.g_activity.p_isBackPressed(true)){
 			if(m_resetDialog!=null && m_resetDialog.p_visible()){
 				return m_resetDialog.p_receiveInput();
 			}

@@ -84,9 +84,9 @@ class c_TokenCountdown extends c_Node2d implements c_IActionCallback
 	{
 		int t_interval=250;
 		if(m_timer!=null){
-			m_timer.p_init4(t_interval,0,(c_IActionCallback)this,true);
+			m_timer.p_init4(t_interval,0,this,true);
 		}else{
-			m_timer=new c_TimerAction().m_TimerAction_new(t_interval,0,(c_IActionCallback)this,true);
+			m_timer=new c_TimerAction().m_TimerAction_new(t_interval,0,this,true);
 		}
 		// This stops the same timer being added twice when it is re-armed.
 		if(!p_hasAction(m_timer)){

@@ -33,7 +33,7 @@ class c_TutorialLayer extends c_Node2d implements c_IUserInputReceiver
 		p_setSize(t_width,t_height,true,true);
 		this.m_callback = t_callback;
 		// The hand is 8% of the device height and sits at depth 1, above other children.
-		this.m_hand = new c_Hand().m_Hand_new(bb_app.g_DeviceHeight() * 0.08f,15.0f,(c_TutorialLayer)this);
+		this.m_hand = new c_Hand().m_Hand_new(bb_app.g_DeviceHeight() * 0.08f,15.0f,this);
 		p_addChild2(this.m_hand,1);
 		this.m_hand.p_visible2(false);
 		return this;
