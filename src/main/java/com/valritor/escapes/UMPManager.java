@@ -37,14 +37,14 @@ class UMPManager{
 	private static final String TEST_DEVICE_ID = "";
 	
 	// Google's vendor position in the IAB vendor consent strings
-	private static final int ADMOD_PLUGSPOT_APP_CONTEXT = 755;
-	private static final int ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_1 = 1;
-	private static final int ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_2 = 2;
-	private static final int ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_3 = 3;
-	private static final int ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_4 = 4;
-	private static final int ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_7 = 7;
-	private static final int ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_9 = 9;
-	private static final int ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_10 = 10;
+	private static final int GOOGLE_VENDOR_ID = 755;
+	private static final int PURPOSE_STORE_AND_ACCESS_INFO = 1;
+	private static final int PURPOSE_SELECT_BASIC_ADS = 2;
+	private static final int PURPOSE_PERSONALISED_ADS_PROFILE = 3;
+	private static final int PURPOSE_SELECT_PERSONALISED_ADS = 4;
+	private static final int PURPOSE_MEASURE_AD_PERFORMANCE = 7;
+	private static final int PURPOSE_MARKET_RESEARCH = 9;
+	private static final int PURPOSE_DEVELOP_PRODUCTS = 10;
 
 	/*	
 	Admob Purposes
@@ -233,18 +233,18 @@ class UMPManager{
 		String PurposeLI = prefs.getString("IABTCF_PurposeLegitimateInterests", "");
 
 		// Both vendor flags are computed once and shared by all the purpose checks below.
-		boolean hasGoogleVendorConsent = hasAttribute(VendorConsent, ADMOD_PLUGSPOT_APP_CONTEXT);
-		boolean hasGoogleVendorLI = hasAttribute(VendorLI, ADMOD_PLUGSPOT_APP_CONTEXT);
+		boolean hasGoogleVendorConsent = hasAttribute(VendorConsent, GOOGLE_VENDOR_ID);
+		boolean hasGoogleVendorLI = hasAttribute(VendorLI, GOOGLE_VENDOR_ID);
 
 		// Minimum required for at least non-personalized ads
 		return (
 			hasConsentFor(new ArrayList<Integer>(Arrays.asList(
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_1)), PurposeConsent, hasGoogleVendorConsent) &&
+				PURPOSE_STORE_AND_ACCESS_INFO)), PurposeConsent, hasGoogleVendorConsent) &&
 			hasConsentOrLegitimateInterestFor(new ArrayList<Integer>(Arrays.asList(
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_2,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_7,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_9,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_10)), PurposeConsent, PurposeLI, hasGoogleVendorConsent, hasGoogleVendorLI)
+				PURPOSE_SELECT_BASIC_ADS,
+				PURPOSE_MEASURE_AD_PERFORMANCE,
+				PURPOSE_MARKET_RESEARCH,
+				PURPOSE_DEVELOP_PRODUCTS)), PurposeConsent, PurposeLI, hasGoogleVendorConsent, hasGoogleVendorLI)
 		);
 	}
 
@@ -261,20 +261,20 @@ class UMPManager{
 		String VendorLI = prefs.getString("IABTCF_VendorLegitimateInterests", "");
 		String PurposeLI = prefs.getString("IABTCF_PurposeLegitimateInterests", "");
 
-		boolean hasGoogleVendorConsent = hasAttribute(VendorConsent, ADMOD_PLUGSPOT_APP_CONTEXT);
-		boolean hasGoogleVendorLI = hasAttribute(VendorLI, ADMOD_PLUGSPOT_APP_CONTEXT);
+		boolean hasGoogleVendorConsent = hasAttribute(VendorConsent, GOOGLE_VENDOR_ID);
+		boolean hasGoogleVendorLI = hasAttribute(VendorLI, GOOGLE_VENDOR_ID);
 
 		// Minimum required for personalized ads
 		return (
 			hasConsentFor(new ArrayList<Integer>(Arrays.asList(
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_1,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_3,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_4)), PurposeConsent, hasGoogleVendorConsent) &&
+				PURPOSE_STORE_AND_ACCESS_INFO,
+				PURPOSE_PERSONALISED_ADS_PROFILE,
+				PURPOSE_SELECT_PERSONALISED_ADS)), PurposeConsent, hasGoogleVendorConsent) &&
 			hasConsentOrLegitimateInterestFor(new ArrayList<Integer>(Arrays.asList(
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_2,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_7,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_9,
-				ADMOD_PLUGSPOT_UM_MCHAT_PURPOSE_CONTEXT_10)), PurposeConsent, PurposeLI, hasGoogleVendorConsent, hasGoogleVendorLI)
+				PURPOSE_SELECT_BASIC_ADS,
+				PURPOSE_MEASURE_AD_PERFORMANCE,
+				PURPOSE_MARKET_RESEARCH,
+				PURPOSE_DEVELOP_PRODUCTS)), PurposeConsent, PurposeLI, hasGoogleVendorConsent, hasGoogleVendorLI)
 		);
 	}
 

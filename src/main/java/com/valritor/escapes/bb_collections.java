@@ -15,22 +15,22 @@ class bb_collections{
 		int t_storeIndex=t_startIndex;
 		int t_i=t_startIndex;
 		while(t_i<t_endIndex){
-			boolean t_2=false;
+			boolean t_beforePivot=false;
 			// IComparable elements compare themselves; any other element needs a non-null t_comp.
 			if(bb_std_lang.as(c_IComparable.class,t_arr[t_i])!=null){
 				if(t_inverted){
-					t_2=bb_std_lang.as(c_IComparable.class,t_arr[t_i]).p_Compare4(t_pivotValue)>=0;
+					t_beforePivot=bb_std_lang.as(c_IComparable.class,t_arr[t_i]).p_Compare4(t_pivotValue)>=0;
 				}else{
-					t_2=bb_std_lang.as(c_IComparable.class,t_arr[t_i]).p_Compare4(t_pivotValue)<=0;
+					t_beforePivot=bb_std_lang.as(c_IComparable.class,t_arr[t_i]).p_Compare4(t_pivotValue)<=0;
 				}
 			}else{
 				if(t_inverted){
-					t_2=t_comp.p_Compare3(t_arr[t_i],t_pivotValue)>=0;
+					t_beforePivot=t_comp.p_Compare3(t_arr[t_i],t_pivotValue)>=0;
 				}else{
-					t_2=t_comp.p_Compare3(t_arr[t_i],t_pivotValue)<=0;
+					t_beforePivot=t_comp.p_Compare3(t_arr[t_i],t_pivotValue)<=0;
 				}
 			}
-			if(t_2){
+			if(t_beforePivot){
 				t_temp=t_arr[t_i];
 				t_arr[t_i]=t_arr[t_storeIndex];
 				t_arr[t_storeIndex]=t_temp;

@@ -51,17 +51,17 @@ class c_HelpButton extends c_Node2d implements c_IUserInputReceiver{
 		t_text.p_setAnchorPoint(0.5f,1.0f);
 		t_text.p_setPosition(p_width()*0.5f,0.0f);
 		p_addChild(t_text);
-		c_Sprite t_tokenSprite=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags));
-		t_tokenSprite.p_resizeBy2(p_height()*0.45f/t_tokenSprite.p_height(),true,true);
-		t_tokenSprite.p_setAnchorPoint(0.5f,1.0f);
-		t_tokenSprite.p_setPosition(p_width()*0.5f+p_width()*t_iconOffset,p_height());
-		t_tokenSprite.p_setColor2(c_ImageManager.m_CURRENCY_COLOR[0]);
-		p_addChild(t_tokenSprite);
+		c_Sprite t_costBadge=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags));
+		t_costBadge.p_resizeBy2(p_height()*0.45f/t_costBadge.p_height(),true,true);
+		t_costBadge.p_setAnchorPoint(0.5f,1.0f);
+		t_costBadge.p_setPosition(p_width()*0.5f+p_width()*t_iconOffset,p_height());
+		t_costBadge.p_setColor2(c_ImageManager.m_CURRENCY_COLOR[0]);
+		p_addChild(t_costBadge);
 		c_Label t_costText=new c_Label().m_Label_new(String.valueOf(t_cost),bb_uigraphics.g_smallFont,1.0f,1,false,false,0.0f,0.0f,"");
-		t_costText.p_resizeBy2(t_tokenSprite.p_height()*0.75f/t_costText.p_height(),true,true);
+		t_costText.p_resizeBy2(t_costBadge.p_height()*0.75f/t_costText.p_height(),true,true);
 		// Positioned in the badge's local coordinates, since the text is the badge's child.
-		t_costText.p_setPosition(t_tokenSprite.p_width()*0.5f,t_tokenSprite.p_height()*0.53f);
-		t_tokenSprite.p_addChild(t_costText);
+		t_costText.p_setPosition(t_costBadge.p_width()*0.5f,t_costBadge.p_height()*0.53f);
+		t_costBadge.p_addChild(t_costText);
 		return this;
 	}
 	public final c_HelpButton m_HelpButton_new2(){

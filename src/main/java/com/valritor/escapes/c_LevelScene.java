@@ -99,9 +99,9 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IPuzzleManag
 		if(m_isLoading || !c_ProgressManager.m_isLevelUnlocked(t_tileID)){
 			return;
 		}
-		c_IEnumerator4 t_=m_icons.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_PuzzleIcon t_icon=t_.p_NextObject();
+		c_IEnumerator4 t_iter=m_icons.p_ObjectEnumerator();
+		while(t_iter.p_HasNext()){
+			c_PuzzleIcon t_icon=t_iter.p_NextObject();
 			if(t_icon.m_puzzleConfig.m_levelIndex==t_tileID && t_icon.p_containsPoint(t_tileX,t_tileY)){
 				p_openPuzzle(t_icon);
 				return;

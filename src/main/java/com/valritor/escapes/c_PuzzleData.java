@@ -203,11 +203,11 @@ class c_PuzzleData {
 				}
 			}
 			int clueTagPos = line.indexOf("]", 0);
-			int clueTagPos1 = clueTagPos -1;
+			int clueLangPos = clueTagPos -1;
 			if(clueTagPos >= 0){
 				// Only the single character just before the first "]" is compared, lowercased,
 				// with the UI language code.
-				String clueTagLang = bb_std_lang.slice(line, clueTagPos1, clueTagPos);
+				String clueTagLang = bb_std_lang.slice(line, clueLangPos, clueTagPos);
 				if(clueTagLang.toLowerCase().compareTo(bb_director.g_uiLanguageCode(true))==0){
 					this.m_clue = bb_std_lang.slice(line, clueTagPos + 1).trim();
 					clueNumFound = 1;
@@ -502,11 +502,11 @@ class c_PuzzleData {
 						// last column.
 						boolean isPushedRight = bb_random.g_Rnd() < 0.5f; 
 						this.p_addColumnsToGrid(1, isPushedRight);
-						int newColotPushed = 0;
+						int emptyColNum = 0;
 						if(!isPushedRight){
-							newColotPushed = this.p_cols()-1;
+							emptyColNum = this.p_cols()-1;
 						}
-						curLoc = (new c_PointInt()).m_PointInt_new2(newColotPushed, this.p_rows()-1);	
+						curLoc = (new c_PointInt()).m_PointInt_new2(emptyColNum, this.p_rows()-1);	
 					}
 		    	}
 			}else if(isFirstWord){
@@ -620,14 +620,13 @@ class c_PuzzleData {
 		}
 		
 		//check that the letters form one straight line without gaps
-		c_PointInt lastThreeExistingLetters = new c_PointInt().m_PointInt_new();
-		// lastThreeExistingLetters holds the step from letter 0 to 1. Every later step must equal
-		// it.
+		c_PointInt firstDiff = new c_PointInt().m_PointInt_new();
+		// firstDiff holds the step from letter 0 to 1. Every later step must equal it.
 		c_PointInt curDiff = new c_PointInt().m_PointInt_new();
 		boolean isValid = true;
 		for(int letterId=0; letterId < bb_std_lang.length(existingLettersArray);letterId++){
-			c_PointInt curLetterLocInc = existingLettersArray[letterId];
-			if(curLetterLocInc == null){
+			c_PointInt curLetterLoc = existingLettersArray[letterId];
+			if(curLetterLoc == null){
 				isValid = false;
 				break;
 			}
@@ -646,10 +645,10 @@ class c_PuzzleData {
 				
 				if(letterId <=1){
 					//no comparison before. still in first calculated difference
-					lastThreeExistingLetters.m_x = curDiff.m_x;
-					lastThreeExistingLetters.m_y = curDiff.m_y;
+					firstDiff.m_x = curDiff.m_x;
+					firstDiff.m_y = curDiff.m_y;
 					continue;
-				}else if ((curDiff.m_x != lastThreeExistingLetters.m_x) || (curDiff.m_y != lastThreeExistingLetters.m_y)){
+				}else if ((curDiff.m_x != firstDiff.m_x) || (curDiff.m_y != firstDiff.m_y)){
 					//H V pattern not the same
 					isValid = false;
 					break;

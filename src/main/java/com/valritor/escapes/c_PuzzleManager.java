@@ -79,9 +79,9 @@ class c_PuzzleManager implements c_IAsyncEventSource{
 		}
 		for(int t_i=0;t_i<bb_std_lang.length(c_Config.m_langActive);t_i=t_i+1){
 			if(c_Config.m_langActive[t_i]!=0){
-				c_IEnumerator t_=m_levelsByLanguage.p_Get(bb_director.g_langCodesLong[t_i]).p_ObjectEnumerator();
-				while(t_.p_HasNext()){
-					c_LevelConfig t_levelConfig=t_.p_NextObject();
+				c_IEnumerator t_iter=m_levelsByLanguage.p_Get(bb_director.g_langCodesLong[t_i]).p_ObjectEnumerator();
+				while(t_iter.p_HasNext()){
+					c_LevelConfig t_levelConfig=t_iter.p_NextObject();
 					if(t_levelConfig.m_isLocal){
 						if(t_object.m_values.p_Contains(t_levelConfig.m_idInConfig)){
 							c_JSONObject t_obj=bb_std_lang.as(c_JSONObject.class,t_object.p_GetItem(t_levelConfig.m_idInConfig));

@@ -107,12 +107,12 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
 		// stored value after a show runs 3→2→1→0, and the ad shows on the call that finds 0. That
 		// is one ad per 4 starts.
 		int t_cd=bb_director.g_sharedPreferences.p_GetItem3("NACD",bb_.g_NETWORK_AD_INITIAL_COUNTDOWN);
-		int t_tmp=t_cd;
-		if(t_tmp<=0){
+		int t_newCd=t_cd;
+		if(t_newCd<=0){
 			if(bb_networkadmanager.g_networkAdManager.isInterstitialReady()){
 				bb_networkadmanager.g_networkAdManager.showInterstitial();
-				t_tmp=bb_.g_NETWORK_AD_FREQUENCY;
-				bb_director.g_sharedPreferences.p_AddPrim2("NACD",t_tmp);
+				t_newCd=bb_.g_NETWORK_AD_FREQUENCY;
+				bb_director.g_sharedPreferences.p_AddPrim2("NACD",t_newCd);
 				bb_director.g_sharedPreferences.p_commit(false);
 				return true;
 			}else{
@@ -121,11 +121,11 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
 				bb_networkadmanager.g_networkAdManager.loadInterstitial();
 			}
 		}else{
-			t_tmp-=1;
+			t_newCd-=1;
 		}
 		// Preferences are written only when the countdown changed.
-		if(t_cd!=t_tmp){
-			bb_director.g_sharedPreferences.p_AddPrim2("NACD",t_tmp);
+		if(t_cd!=t_newCd){
+			bb_director.g_sharedPreferences.p_AddPrim2("NACD",t_newCd);
 			bb_director.g_sharedPreferences.p_commit(false);
 		}
 		return false;
@@ -470,10 +470,10 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IActionCallback,
 	}
 	@Override
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){
-		c_TimerAction t_timerMove=bb_std_lang.as(c_TimerAction.class,t_action);
+		c_TimerAction t_timer=bb_std_lang.as(c_TimerAction.class,t_action);
 		// Id 200 matches the timer that p_onButtonPressed starts when the notification popup is
 		// answered. The request runs after that delay of 250.
-		if(t_timerMove!=null && t_timerMove.p_getId()==200){
+		if(t_timer!=null && t_timer.p_getId()==200){
 			p_doRequestNotificationPermission();
 		}
 	}

@@ -54,10 +54,10 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_playButton = new c_TileButton().m_TileButton_new(c_UIText.m_play[bb_director.g_uiLanguageId].toLowerCase(),false);
 		float t_fBase = 0.15f;
 		float t_lenDelta = 0.02f;
-		float t_maxScale2 = 0.10f;
+		float t_minScale = 0.10f;
 		// The play label shrinks as it gets longer: 0.15 minus 0.02 per extra character, never
 		// below 0.10. Three letters give 0.11 of the safe height; four or more give 0.10.
-		float t_maxScale = bb_math.g_Max2(t_fBase - (c_UIText.m_play[bb_director.g_uiLanguageId].length() - 1) * t_lenDelta,t_maxScale2);
+		float t_maxScale = bb_math.g_Max2(t_fBase - (c_UIText.m_play[bb_director.g_uiLanguageId].length() - 1) * t_lenDelta,t_minScale);
 		// The smaller factor wins, so the button keeps the height fraction and never exceeds 80%
 		// of the screen width.
 		float t_resizeBy = bb_math.g_Min2(p_safeHeight() * t_maxScale / m_playButton.p_height(),p_width() * 0.80f / m_playButton.p_width());
@@ -100,15 +100,15 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 		m_languageButton.p_setAnchorPoint(1.0f,1.0f);
 		m_languageButton.p_setPosition(p_width() * 0.98f,p_safeBottomY() - p_width() * 0.02f);
 		p_addChild(m_languageButton);
-		float t_vpad = 0.02f;
+		float t_hpad = 0.02f;
 		// The sound button follows the language button's vertical centre, so it can only be placed
 		// after that button is positioned.
-		m_soundButton.p_setPosition(p_width() * t_vpad,m_languageButton.p_centerY());
+		m_soundButton.p_setPosition(p_width() * t_hpad,m_languageButton.p_centerY());
 		m_colorModeButton = new c_ColorModeButton().m_ColorModeButton_new();
 		m_colorModeButton.p_setAnchorPoint(0.0f,0.5f);
 		m_colorModeButton.p_resizeBy2(p_safeHeight() * 0.060f / m_colorModeButton.p_height(),true,true);
 		// This sits to the right of the sound button and depends on that button's final position.
-		m_colorModeButton.p_setPosition(m_soundButton.p_right() + p_width() * t_vpad,m_languageButton.p_centerY());
+		m_colorModeButton.p_setPosition(m_soundButton.p_right() + p_width() * t_hpad,m_languageButton.p_centerY());
 		p_addChild(m_colorModeButton);
 		// The ad area exists only once level 1 is unlocked. Otherwise m_adArea stays null, and the
 		// color and input paths check for that.
