@@ -1,4 +1,4 @@
-package kotlin.io.path
+package com.valritor.escapes
 
 import android.media.AudioTrack
 import android.media.MediaCodecInfo
@@ -6,19 +6,15 @@ import android.media.metrics.PlaybackMetrics
 import android.media.metrics.TrackChangeEvent
 
 // Keeps construction of newer-API media classes out of the callers' own bytecode.
-public object `DefaultCopyActionContext$$ExternalSyntheticApiModelOutline0` {
-    /**
-     * These overloads share the name m and differ only in parameters, so a new one with the same
-     * parameter types would clash.
-     */
+public object MediaApiOutline {
     @JvmStatic
-    public fun m(width: Int, height: Int, frameRate: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
+    public fun newPerformancePoint(width: Int, height: Int, frameRate: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
         // Arguments go in width, height, frame-rate order, and swapping them still compiles.
         return MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate)
     }
 
     @JvmStatic
-    public fun m(): AudioTrack.Builder {
+    public fun newAudioTrackBuilder(): AudioTrack.Builder {
         return AudioTrack.Builder()
     }
 
@@ -27,7 +23,7 @@ public object `DefaultCopyActionContext$$ExternalSyntheticApiModelOutline0` {
     }
 
     @JvmStatic
-    public fun m(trackType: Int): TrackChangeEvent.Builder {
+    public fun newTrackChangeEventBuilder(trackType: Int): TrackChangeEvent.Builder {
         return TrackChangeEvent.Builder(trackType)
     }
 
@@ -40,7 +36,7 @@ public object `DefaultCopyActionContext$$ExternalSyntheticApiModelOutline0` {
     }
 
     @JvmStatic
-    public fun m_2(): PlaybackMetrics.Builder {
+    public fun newPlaybackMetricsBuilder(): PlaybackMetrics.Builder {
         return PlaybackMetrics.Builder()
     }
 }
